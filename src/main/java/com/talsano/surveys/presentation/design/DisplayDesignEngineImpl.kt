@@ -188,7 +188,7 @@ class DisplayDesignEngineImpl : DisplayDesignEngine {
 
     override fun createDateFragment(surveyPoint: SurveyQuestionSurveyPoint): QuestionDateFragment<out ColorScheme> {
         when (currentTheme) {
-            ThemeType.MICRO -> return MicroQuestionDateFragment.newInstance(surveyPoint)
+            ThemeType.MICRO -> return MicroQuestionDateFragment.Factory.newInstance(surveyPoint)
             else -> {}
         }
 
@@ -197,7 +197,7 @@ class DisplayDesignEngineImpl : DisplayDesignEngine {
 
     override fun createNpsContentFragment(surveyPoint: SurveyNpsSurveyPoint): NpsContentFragment<out ColorScheme> {
         when (currentTheme) {
-            ThemeType.MICRO -> return MicroNpsContentFragment.newInstance(surveyPoint)
+            ThemeType.MICRO -> return MicroNpsContentFragment.Factory.newInstance(surveyPoint)
             else -> {}
         }
 
@@ -219,7 +219,7 @@ class DisplayDesignEngineImpl : DisplayDesignEngine {
 
     override fun createCsatContentFragment(surveyPoint: SurveyQuestionSurveyPoint): CsatContentFragment<out ColorScheme> {
         when (currentTheme) {
-            ThemeType.MICRO -> return MicroCsatContentFragment.newInstance(surveyPoint)
+            ThemeType.MICRO -> return MicroCsatContentFragment.Factory.newInstance(surveyPoint)
             else -> {}
         }
 

@@ -44,14 +44,14 @@ class MicroNpsContentFragment : NpsContentFragment<MicroColorScheme>() {
         super.onStart()
         // The click listener is attached only between onStart and onStop, so answers cannot be
         // submitted while the fragment is stopped.
-        adapter?.setOnNpsItemClick { onNpsItemClick(it) }
+        adapter?.onNpsItemClick = { onNpsItemClick(it) }
     }
 
     override fun onStop() {
         super.onStop()
         // Clearing the listener drops the adapter's reference to this fragment's callback until
         // the next onStart.
-        adapter?.setOnNpsItemClick(null)
+        adapter?.onNpsItemClick = null
     }
 
     override fun findViews(view: View) {

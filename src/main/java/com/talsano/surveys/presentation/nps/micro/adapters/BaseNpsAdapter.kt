@@ -21,7 +21,7 @@ internal abstract class BaseNpsAdapter<T : RecyclerView.ViewHolder>(
 
     override fun getItemCount(): Int = getItems().count()
 
-    protected enum class AnswerStyle {
+    internal enum class AnswerStyle {
         Horizontal,
         Vertical,
         PortraitHorizontal

@@ -1,0 +1,43 @@
+package com.talsano.surveys.presentation.question.smileyscale.micro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.entities.survey.theme.MicroColorScheme
+import com.talsano.surveys.presentation.question.smileyscale.SmileyScaleContentFragment
+import com.talsano.surveys.presentation.question.smileyscale.SmileyScaleSubmitFragment
+import com.talsano.surveys.presentation.question.csat.micro.MicroTapAnswers
+
+internal class MicroSmileyScaleContentFragment : SmileyScaleContentFragment<MicroColorScheme>() {
+    private val answers = MicroTapAnswers(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        answers.inflate(inflater, container)
+
+    override fun applyColorScheme(colorScheme: MicroColorScheme) {
+        answers.colorScheme = colorScheme
+    }
+
+    override fun bindData(savedInstanceState: Bundle?) = answers.bind(arguments)
+
+    override fun onStart() {
+        super.onStart()
+        answers.listen(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        answers.listen(false)
+    }
+
+    companion object {
+        fun newInstance(surveyPoint: SurveyQuestionSurveyPoint) =
+            MicroSmileyScaleContentFragment().apply { arguments = MicroTapAnswers.arguments(surveyPoint) }
+    }
+}
+
+internal class MicroEmptySmileyScaleSubmitFragment : SmileyScaleSubmitFragment<MicroColorScheme>() {
+    override fun applyColorScheme(colorScheme: MicroColorScheme) {}
+}
