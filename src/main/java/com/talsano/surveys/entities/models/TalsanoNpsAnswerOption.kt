@@ -3,11 +3,3 @@ package com.talsano.surveys.entities.models
 enum class TalsanoNpsAnswerOption(val value: Int) {
     ZERO(0), ONE(1), TWO(2), THREE(3), FOUR(4), FIVE(5), SIX(6), SEVEN(7), EIGHT(8), NINE(9), TEN(10)
 }
-
-/**
- * REQUIRED keeps the default submit button off while the content has no valid answer.
- */
-enum class SubmitValidationType {
-    NONE,
-    REQUIRED
-}

@@ -21,5 +21,3 @@ abstract class SurveyPointFragment<T : ColorScheme> : Fragment() {
         private const val SURVEY_POINT = "SURVEY_POINT"
     }
 }
-
-abstract class DefaultSubmitFragment<T : ColorScheme> : SubmitFragment<T>()

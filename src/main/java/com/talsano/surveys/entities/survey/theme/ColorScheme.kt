@@ -3,12 +3,3 @@ package com.talsano.surveys.entities.survey.theme
 import java.io.Serializable
 
 interface ColorScheme : Serializable
-
-/**
- * Colours as ARGB ints: the page background, the point title and the answers.
- */
-data class MicroColorScheme(val background: Int, val header: Int, val answer: Int) : ColorScheme
-
-enum class ThemeType {
-    MICRO
-}

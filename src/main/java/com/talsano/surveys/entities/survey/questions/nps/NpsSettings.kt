@@ -10,8 +10,3 @@ data class NpsSettings(
     val textOnTheLeft: String?,
     val textOnTheRight: String?
 ) : Serializable
-
-enum class AnswerLayout {
-    Default,
-    Horizontal
-}

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.question.numerical.NumericalContentFragment
-import com.talsano.surveys.presentation.question.numerical.NumericalSubmitFragment
 import com.talsano.surveys.presentation.question.csat.micro.MicroTapAnswers
 
 internal class MicroNumericalContentFragment : NumericalContentFragment<MicroColorScheme>() {
@@ -36,8 +35,4 @@ internal class MicroNumericalContentFragment : NumericalContentFragment<MicroCol
         fun newInstance(surveyPoint: SurveyQuestionSurveyPoint) =
             MicroNumericalContentFragment().apply { arguments = MicroTapAnswers.arguments(surveyPoint) }
     }
-}
-
-internal class MicroEmptyNumericalSubmitFragment : NumericalSubmitFragment<MicroColorScheme>() {
-    override fun applyColorScheme(colorScheme: MicroColorScheme) {}
 }

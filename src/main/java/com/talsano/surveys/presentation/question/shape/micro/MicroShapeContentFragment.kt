@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.question.shape.ShapeContentFragment
-import com.talsano.surveys.presentation.question.shape.ShapeSubmitFragment
 import com.talsano.surveys.presentation.question.csat.micro.MicroTapAnswers
 
 internal class MicroShapeContentFragment : ShapeContentFragment<MicroColorScheme>() {
@@ -36,8 +35,4 @@ internal class MicroShapeContentFragment : ShapeContentFragment<MicroColorScheme
         fun newInstance(surveyPoint: SurveyQuestionSurveyPoint) =
             MicroShapeContentFragment().apply { arguments = MicroTapAnswers.arguments(surveyPoint) }
     }
-}
-
-internal class MicroEmptyShapeSubmitFragment : ShapeSubmitFragment<MicroColorScheme>() {
-    override fun applyColorScheme(colorScheme: MicroColorScheme) {}
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.question.smileyscale.SmileyScaleContentFragment
-import com.talsano.surveys.presentation.question.smileyscale.SmileyScaleSubmitFragment
 import com.talsano.surveys.presentation.question.csat.micro.MicroTapAnswers
 
 internal class MicroSmileyScaleContentFragment : SmileyScaleContentFragment<MicroColorScheme>() {
@@ -36,8 +35,4 @@ internal class MicroSmileyScaleContentFragment : SmileyScaleContentFragment<Micr
         fun newInstance(surveyPoint: SurveyQuestionSurveyPoint) =
             MicroSmileyScaleContentFragment().apply { arguments = MicroTapAnswers.arguments(surveyPoint) }
     }
-}
-
-internal class MicroEmptySmileyScaleSubmitFragment : SmileyScaleSubmitFragment<MicroColorScheme>() {
-    override fun applyColorScheme(colorScheme: MicroColorScheme) {}
 }

@@ -2,8 +2,5 @@ package com.talsano.surveys.presentation.question.smileyscale
 
 import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.presentation.base.ContentFragment
-import com.talsano.surveys.presentation.base.SubmitFragment
 
 abstract class SmileyScaleContentFragment<T : ColorScheme> : ContentFragment<T>()
-
-abstract class SmileyScaleSubmitFragment<T : ColorScheme> : SubmitFragment<T>()

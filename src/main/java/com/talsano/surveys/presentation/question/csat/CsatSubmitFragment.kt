@@ -1,9 +1,6 @@
 package com.talsano.surveys.presentation.question.csat
 
 import com.talsano.surveys.entities.survey.theme.ColorScheme
-import com.talsano.surveys.presentation.base.ContentFragment
 import com.talsano.surveys.presentation.base.SubmitFragment
-
-abstract class CsatContentFragment<T : ColorScheme> : ContentFragment<T>()
 
 abstract class CsatSubmitFragment<T : ColorScheme> : SubmitFragment<T>()

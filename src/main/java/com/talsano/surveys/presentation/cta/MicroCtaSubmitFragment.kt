@@ -6,20 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.talsano.surveys.R
 import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
-import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
-import com.talsano.surveys.presentation.base.ContentFragment
 import com.talsano.surveys.presentation.base.MicroSubmitViews
-import com.talsano.surveys.presentation.base.SubmitFragment
 import com.talsano.surveys.utils.extensions.getParcelableCompat
-
-abstract class CtaContentFragment<T : ColorScheme> : ContentFragment<T>()
-
-abstract class CtaSubmitFragment<T : ColorScheme> : SubmitFragment<T>()
-
-internal class MicroEmptyCtaContentFragment : CtaContentFragment<MicroColorScheme>() {
-    override fun applyColorScheme(colorScheme: MicroColorScheme) {}
-}
 
 /**
  * The point's button, with the submit message above it when there is one; a press submits.

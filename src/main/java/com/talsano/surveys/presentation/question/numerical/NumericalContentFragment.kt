@@ -2,8 +2,5 @@ package com.talsano.surveys.presentation.question.numerical
 
 import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.presentation.base.ContentFragment
-import com.talsano.surveys.presentation.base.SubmitFragment
 
 abstract class NumericalContentFragment<T : ColorScheme> : ContentFragment<T>()
-
-abstract class NumericalSubmitFragment<T : ColorScheme> : SubmitFragment<T>()
