@@ -108,7 +108,7 @@ class SurveyActivityTest {
         val first = activity.npsItems()[0]
         val manager = activity.view<RecyclerView>(R.id.fragment_micro_nps_recycler).layoutManager!!
         // 480 less 2 x 16 padding leaves 448: six items of at most 48 and five gaps of 8 leave 120
-        assertEquals(48, first.layoutParams.width)
+        assertEquals(48, first.width)
         assertEquals(60, manager.getLeftDecorationWidth(first))
     }
 
@@ -119,7 +119,7 @@ class SurveyActivityTest {
         val first = activity.npsItems()[0]
         val manager = activity.view<RecyclerView>(R.id.fragment_micro_nps_recycler).layoutManager!!
         // 320 less 32 leaves 288, and 248 of it after the gaps: six items of 41
-        assertEquals(41, first.layoutParams.width)
+        assertEquals(41, first.width)
         assertEquals(0, manager.getLeftDecorationWidth(first))
     }
 

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Spaces the two rows of NpsPortraitHorizontalAdapter: its items alternate between the top and
- * the bottom row, so each column holds two positions. The top row starts after startPadding; the
- * shorter bottom row sits one spacing lower and half a column further in, centred under it.
+ * the bottom row, so each column holds two positions. The top row starts after startPadding and
+ * keeps one spacing below it; the shorter bottom row starts half a column further in, centred
+ * under it.
  */
 internal class PortraitHorizontalNpsItemDecoration(
     private val itemSize: Int,
@@ -22,6 +23,6 @@ internal class PortraitHorizontalNpsItemDecoration(
             bottomRow -> startPadding + (itemSize + spacing) / 2
             else -> startPadding
         }
-        outRect.top = if (bottomRow) spacing else 0
+        outRect.bottom = if (bottomRow) 0 else spacing
     }
 }

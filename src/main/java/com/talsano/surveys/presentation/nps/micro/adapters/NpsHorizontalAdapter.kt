@@ -18,6 +18,7 @@ internal class NpsViewHolder(parent: ViewGroup, colorScheme: MicroColorScheme) :
     val label: TextView = itemView.findViewById(R.id.item_micro_csat_label)
 
     init {
+        label.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         label.applyAnswerColorScheme(colorScheme)
     }
 

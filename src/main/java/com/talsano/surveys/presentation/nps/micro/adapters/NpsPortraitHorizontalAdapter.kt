@@ -19,8 +19,11 @@ internal class NpsPortraitHorizontalAdapter(
     override fun getItems() = items
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = NpsViewHolder(parent, colorScheme).apply {
-        label.layoutParams.width = itemSize
-        label.layoutParams.height = itemSize
+        // Square items of itemSize, spaced by PortraitHorizontalNpsItemDecoration alone. The grid
+        // would take the spacing out of an item's layout size, so the text view holds the size.
+        (label.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, 0, 0)
+        label.width = itemSize
+        label.height = itemSize
     }
 
     override fun onBindViewHolder(holder: NpsViewHolder, position: Int) {
