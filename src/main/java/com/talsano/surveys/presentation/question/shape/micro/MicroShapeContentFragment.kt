@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
-import com.talsano.surveys.presentation.question.shape.ShapeContentFragment
 import com.talsano.surveys.presentation.question.csat.micro.MicroTapAnswers
+import com.talsano.surveys.presentation.question.shape.ShapeContentFragment
 
 internal class MicroShapeContentFragment : ShapeContentFragment<MicroColorScheme>() {
     private val answers = MicroTapAnswers(this)
