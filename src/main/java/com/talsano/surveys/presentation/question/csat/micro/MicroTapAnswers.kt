@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.talsano.surveys.R
 import com.talsano.surveys.entities.survey.questions.question.QuestionPointAnswer
@@ -34,11 +36,15 @@ internal class MicroTapAnswers(private val fragment: ContentFragment<MicroColorS
         recyclerView.adapter = adapter
     }
 
-    /**
-     * Taps are taken only between the fragment's start and stop.
-     */
-    fun listen(started: Boolean) {
-        adapter?.listener = if (started) this else null
+    init {
+        // Taps are taken only between the fragment's start and stop
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_START -> adapter?.listener = this
+                Lifecycle.Event.ON_STOP -> adapter?.listener = null
+                else -> Unit
+            }
+        })
     }
 
     override fun onCsatItemClick(answer: QuestionPointAnswer) {

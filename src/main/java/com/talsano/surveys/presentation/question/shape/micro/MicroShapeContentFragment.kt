@@ -21,16 +21,6 @@ internal class MicroShapeContentFragment : ShapeContentFragment<MicroColorScheme
 
     override fun bindData(savedInstanceState: Bundle?) = answers.bind(arguments)
 
-    override fun onStart() {
-        super.onStart()
-        answers.listen(true)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        answers.listen(false)
-    }
-
     companion object {
         fun newInstance(surveyPoint: SurveyQuestionSurveyPoint) =
             MicroShapeContentFragment().apply { arguments = MicroTapAnswers.arguments(surveyPoint) }

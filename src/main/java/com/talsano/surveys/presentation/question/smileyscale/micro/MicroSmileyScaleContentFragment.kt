@@ -21,16 +21,6 @@ internal class MicroSmileyScaleContentFragment : SmileyScaleContentFragment<Micr
 
     override fun bindData(savedInstanceState: Bundle?) = answers.bind(arguments)
 
-    override fun onStart() {
-        super.onStart()
-        answers.listen(true)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        answers.listen(false)
-    }
-
     companion object {
         fun newInstance(surveyPoint: SurveyQuestionSurveyPoint) =
             MicroSmileyScaleContentFragment().apply { arguments = MicroTapAnswers.arguments(surveyPoint) }
