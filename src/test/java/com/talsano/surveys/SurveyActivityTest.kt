@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SurveyActivityTest {
@@ -148,7 +149,13 @@ class SurveyActivityTest {
         val picker = controller.get().view<ViewGroup>(R.id.fragment_micro_question_date_picker).getChildAt(0) as DatePicker
         picker.updateDate(2024, 1, 29)
         val activity = controller.recreate().get()
-        activity.submit()
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+            activity.submit()
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals(listOf(listOf("null:2024-02-29:2024-02-29")), activity.answers())
     }
 

@@ -12,6 +12,7 @@ import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.presentation.question.date.QuestionDateFragment
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 internal class MicroQuestionDateFragment : QuestionDateFragment<MicroColorScheme>() {
@@ -56,9 +57,9 @@ internal class MicroQuestionDateFragment : QuestionDateFragment<MicroColorScheme
 
         val apiDateFormatString = getApiDateFormat()
 
-        // SimpleDateFormat uses the default locale and time zone. The pattern comes from
-        // getApiDateFormat.
-        val apiDateFormat = SimpleDateFormat(apiDateFormatString)
+        // SimpleDateFormat uses the default time zone, and Locale.US for the API's Latin digits. The
+        // pattern comes from getApiDateFormat.
+        val apiDateFormat = SimpleDateFormat(apiDateFormatString, Locale.US)
         answer.content = apiDateFormat.format(selectedDate)
         // content and answer both carry the same formatted date string.
         answer.answer = answer.content
