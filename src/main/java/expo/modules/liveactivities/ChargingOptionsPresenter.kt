@@ -108,9 +108,9 @@ class ChargingOptionsPresenter(private val context: Context, val options: Chargi
 
     companion object {
         /**
-         * The 'Z' is a literal, so the time is read in the device's default zone, not as UTC.
+         * The X reads the zone, so a trailing 'Z' marks the time as UTC.
          */
-        const val PARSE_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'"
+        const val PARSE_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ssX"
         const val HH_MM_PATTERN = "HH:mm"
     }
 }

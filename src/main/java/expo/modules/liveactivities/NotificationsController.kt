@@ -71,8 +71,8 @@ class NotificationsController(private val context: Context) {
         ).apply {
             description = "Allow Voltaro to update a notification when a charging session stops"
             enableVibration(true)
-            // A single-element pattern is read as a pause before vibrating, with no buzz after it.
-            vibrationPattern = longArrayOf(500)
+            // A pattern is pauses and buzzes in turn: no pause, then one buzz.
+            vibrationPattern = longArrayOf(0, 500)
         }
     }
 
@@ -116,7 +116,7 @@ class NotificationsController(private val context: Context) {
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setOngoing(true)
                 .setUsesChronometer(false)
-                .setVibrate(longArrayOf(500))
+                .setVibrate(longArrayOf(0, 500))
                 .setLights(Color.GREEN, 3000, 3000)
                 .setColor(color)
                 .setSmallIcon(R.drawable.elton_logo_simple)
@@ -185,9 +185,8 @@ class NotificationsController(private val context: Context) {
 
     private fun isAlertChannelEnabled(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Reads the importance of the local channel object, set when it was created; a user's
-            // later changes to the registered channel are not seen here.
-            this.notificationChannelAlert.importance != NotificationManager.IMPORTANCE_NONE
+            // Reads the registered channel, so a user's changes in the system settings are seen.
+            this.notificationManager.getNotificationChannel(ChannelIds.ALERT.id)?.importance != NotificationManager.IMPORTANCE_NONE
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         }

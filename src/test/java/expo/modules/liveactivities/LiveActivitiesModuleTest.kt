@@ -1,6 +1,7 @@
 package expo.modules.liveactivities
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.view.View
 import android.widget.FrameLayout
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class LiveActivitiesModuleTest {
@@ -75,6 +77,16 @@ class LiveActivitiesModuleTest {
     }
 
     @Test
+    fun aStopFallsBackToTheDefaultChannelWhenTheUserSwitchedAlertsOff() {
+        manager.createNotificationChannel(NotificationChannel(ChannelIds.ALERT.id, "Alerts", NotificationManager.IMPORTANCE_NONE))
+        val id = definition.call("startActivity", started) as Int
+
+        assertEquals(true, definition.call("updateActivity", id.toDouble(), started + mapOf("chargingStoppedAt" to "2026-12-13T11:05:00Z")))
+        assertEquals(ChannelIds.DEFAULT.id, posted(id).channelId)
+        assertFalse(posted(id).flags and Notification.FLAG_ONGOING_EVENT != 0)
+    }
+
+    @Test
     fun presenterTextsAndDates() {
         fun presenter(set: ChargingOptions.() -> Unit) = ChargingOptionsPresenter(app, ChargingOptions().apply(set))
         assertEquals("Charging", presenter { chargingStoppedAt = " " }.statusText)
@@ -83,6 +95,13 @@ class LiveActivitiesModuleTest {
         assertEquals("Ended at ", unparsable.chargingFinishedText)
         assertEquals("100:00", presenter { chargingInMinutes = 6000 }.chargingSummaryHhMm)
         assertEquals("€ 1,234.5", presenter { currency = "EUR"; totalPrice = 1234.5 }.totalPriceText)
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Oslo"))
+            assertEquals("Ended at 12:05", presenter { chargingStoppedAt = "2026-12-13T11:05:00Z" }.chargingFinishedText)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
