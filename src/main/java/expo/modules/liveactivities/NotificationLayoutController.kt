@@ -24,7 +24,6 @@ class NotificationLayoutController(packageName: String) {
      * finished sections are hidden each time.
      */
     private fun handleLayoutStart(presenter: ChargingOptionsPresenter) {
-        val collapsedLayout: RemoteViews = collapsedLayout
         collapsedLayout.setTextViewText(
             R.id.charging_station,
             presenter.options.chargingStation
@@ -34,7 +33,6 @@ class NotificationLayoutController(packageName: String) {
             R.id.charging_indicator,
             R.drawable.charging_indicator
         )
-        val expandedLayout: RemoteViews = expandedLayout
         expandedLayout.setTextViewText(
             R.id.charging_station,
             presenter.options.chargingStation
@@ -61,7 +59,6 @@ class NotificationLayoutController(packageName: String) {
     }
 
     private fun handleLayoutCharging(state: LayoutState, presenter: ChargingOptionsPresenter) {
-        val expandedLayout: RemoteViews = expandedLayout
         // Visibility is reset only on the first update after a state change; later CHARGING
         // updates only refresh texts, so a view hidden here stays hidden until the state changes
         // again.
@@ -87,13 +84,11 @@ class NotificationLayoutController(packageName: String) {
     }
 
     private fun handleLayoutFinish(state: LayoutState, presenter: ChargingOptionsPresenter) {
-        val collapsedLayout: RemoteViews = collapsedLayout
         collapsedLayout.setTextViewText(R.id.charging_status, presenter.statusText)
         collapsedLayout.setImageViewResource(
             R.id.charging_indicator,
             R.drawable.stopped_indicator
         )
-        val expandedLayout: RemoteViews = expandedLayout
         // On entry to FINISHED the running chronometer is swapped for static text and both result
         // sections are shown; a repeated FINISHED update skips this and keeps any GONE set below.
         if (layoutState != state) {
@@ -144,15 +139,14 @@ class NotificationLayoutController(packageName: String) {
             LayoutState.START -> this.handleLayoutStart(presenter)
             LayoutState.CHARGING -> this.handleLayoutCharging(state, presenter)
             LayoutState.FINISHED -> this.handleLayoutFinish(state, presenter)
-            else -> Unit
         }
         // Both layouts are reattached on every call, so the builder always carries the latest
-        // mutated views, even for an unhandled state.
+        // mutated views.
         builder.setCustomContentView(collapsedLayout).setCustomBigContentView(expandedLayout)
 
         // Recorded after the handler runs, so handlers compare against the previous state, not the
         // new one.
-        layoutState = state;
+        layoutState = state
     }
 
 }

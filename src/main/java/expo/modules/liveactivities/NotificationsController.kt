@@ -25,7 +25,7 @@ class NotificationsController(private val context: Context) {
      * Every session notification shares this one summary id, so the summary is re-posted in place
      * rather than duplicated.
      */
-    private var NOTIFICATION_SUMMARY_ID: Int = 0
+    private val NOTIFICATION_SUMMARY_ID: Int = 0
 
     private val layoutController: NotificationLayoutController
 
@@ -77,9 +77,8 @@ class NotificationsController(private val context: Context) {
     }
 
     private fun createNotificationManager() {
-        val notificationManager =
+        this.notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        this.notificationManager = notificationManager
         this.notificationManager.createNotificationChannel(notificationChannelDefault)
         this.notificationManager.createNotificationChannel(notificationChannelAlert)
     }
@@ -97,7 +96,7 @@ class NotificationsController(private val context: Context) {
     }
 
     private fun createNotificationBuilders() {
-        val color = this.context.resources.getColor(R.color.green170, this.context.resources?.newTheme())
+        val color = this.context.resources.getColor(R.color.green170, this.context.resources.newTheme())
         this.notificationBuilderDefault =
             NotificationCompat.Builder(this.context, this.notificationChannelDefault.id)
                 .setContentIntent(this.notificationIntent)
