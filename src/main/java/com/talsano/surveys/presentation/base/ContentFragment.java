@@ -44,7 +44,7 @@ public abstract class ContentFragment <T extends ColorScheme> extends Fragment {
     protected abstract void applyColorScheme(T colorScheme);
     public boolean validateAnswer(){
         return true;
-    };
+    }
     public void setContentListener(ContentListener contentListener){
         this.contentListener = contentListener;
     }

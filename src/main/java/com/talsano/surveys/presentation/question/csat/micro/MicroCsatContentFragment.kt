@@ -13,7 +13,6 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurv
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.presentation.question.csat.CsatContentFragment
-import kotlin.jvm.JvmStatic
 
 internal class MicroCsatContentFragment : CsatContentFragment<MicroColorScheme>(), MicroCsatAdapter.Listener {
 
@@ -34,7 +33,7 @@ internal class MicroCsatContentFragment : CsatContentFragment<MicroColorScheme>(
         // API 33+ uses the typed getParcelable. Older versions read it untyped and use a safe
         // cast, so a value of another type becomes null.
         val surveyPoint = arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(SURVEY_POINT, SurveyQuestionSurveyPoint::class.java)
             } else {
                 args.getParcelable<Parcelable>(SURVEY_POINT) as? SurveyQuestionSurveyPoint

@@ -13,7 +13,6 @@ import com.talsano.surveys.presentation.question.date.QuestionDateFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.JvmStatic
 
 internal class MicroQuestionDateFragment : QuestionDateFragment<MicroColorScheme>() {
 
@@ -33,7 +32,7 @@ internal class MicroQuestionDateFragment : QuestionDateFragment<MicroColorScheme
     override fun bindData(savedInstanceState: Bundle?) {
         // This is null on first creation and only set when restoring after a save.
         val selectedDate = savedInstanceState?.let { state ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 state.getSerializable(SELECTED_DATE, Date::class.java)
             } else {
                 state.getSerializable(SELECTED_DATE) as? Date
@@ -55,11 +54,9 @@ internal class MicroQuestionDateFragment : QuestionDateFragment<MicroColorScheme
 
         val answer = SurveyAnswer()
 
-        val apiDateFormatString = getApiDateFormat()
-
         // SimpleDateFormat uses the default time zone, and Locale.US for the API's Latin digits. The
         // pattern comes from getApiDateFormat.
-        val apiDateFormat = SimpleDateFormat(apiDateFormatString, Locale.US)
+        val apiDateFormat = SimpleDateFormat(getApiDateFormat(), Locale.US)
         answer.content = apiDateFormat.format(selectedDate)
         // content and answer both carry the same formatted date string.
         answer.answer = answer.content
